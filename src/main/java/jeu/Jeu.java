@@ -1,16 +1,19 @@
 /*
  * The game model. The constructor prints the help file, builds the level (obstacles, monsters,
- * chests) and places the character on the floor near the left end. Each evolve tick keeps the
- * commands, moves the character, takes the door out of the level on the tick it opens, moves the
- * monsters and drops the emptied chests. The game is finished when the character or the boss is
- * dead. The tables are static, so the entities and the map reach them through the getters.
+ * chests) and places the character chosen in the menu (ranged or melee) on the floor near the left
+ * end. Each evolve tick keeps the commands, moves the character, takes the door out of the level on
+ * the tick it opens, moves the monsters and drops the emptied chests. The game is finished when the
+ * character or the boss is dead. The tables are static, so the entities and the map reach them
+ * through the getters.
  */
 package jeu;
 
 import engine.Game;
+import engine.MenuPanel;
 
 import entity.Character;
 import entity.Monster;
+import entity.ShootingCharacter;
 
 import environnement.Coordonnees;
 
@@ -59,7 +62,12 @@ public class Jeu implements Game {
 				zSol = Math.max(zSol, hautGauche.getZ());
 			}
 		}
-		gameCharacter = new Character(new Coordonnees(xDepart, zSol - 30), 500, 1, 500000);
+		Coordonnees depart = new Coordonnees(xDepart, zSol - 30);
+		if (MenuPanel.isShootingCharacter()) {
+			gameCharacter = new ShootingCharacter(depart, 500, 1, 500000);
+		} else {
+			gameCharacter = new Character(depart, 500, 1, 500000);
+		}
 	}
 
 	@Override
