@@ -63,6 +63,9 @@ public class Monster extends Entity {
         alpha = 0;
         for (int i=0;i<obstacles.size();i++) {
             PositionCollision posCol = Obstacle.collision(this,obstacles.get(i),i);
+            if (posCol == null) {
+                continue;
+            }
             Map<String, Coordonnees> coins = obstacles.get(i).getHitbox().getExtremites();
             if (posCol == PositionCollision.BAS) {
                 vitesseActuZ = 0;
