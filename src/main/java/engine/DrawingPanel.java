@@ -36,7 +36,9 @@ public class DrawingPanel extends JPanel {
 		nextImage=temp;
 		// Wipes the recycled buffer with the graphics' current colour, so the next frame starts
 		// blank instead of showing the frame from two steps earlier.
-		nextImage.getGraphics().fillRect(0,0,largeur,hauteur);
+		Graphics fond = nextImage.getGraphics();
+		fond.fillRect(0,0,largeur,hauteur);
+		fond.dispose();
 		this.repaint();
 	}
 

@@ -25,12 +25,12 @@ public class MenuPanel {
     /**
      * Set by the start button; menudebut waits on it and sets it back to false before returning.
      */
-    private static  boolean lancementpartie=false;
+    private static volatile boolean lancementpartie=false;
     /**
      * Starts true. menudebut sets it to false, and the end-screen button sets it true again, which
      * ends the end-screen wait.
      */
-    private static  boolean retourdebut=true;
+    private static volatile boolean retourdebut=true;
 
     public static boolean isRetourdebut(){
 
@@ -45,8 +45,8 @@ public class MenuPanel {
      * The character flags stay true after menuChoice returns until menufin or menufinVicory clears
      * them; if both buttons were clicked, both read true.
      */
-    private static boolean shootingCharacter = false;
-    private static boolean normalCharacter = false;
+    private static volatile boolean shootingCharacter = false;
+    private static volatile boolean normalCharacter = false;
     private Panel gameMenu;
     private Panel gameChoice;
     private Panel gameFin;

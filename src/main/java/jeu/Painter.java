@@ -66,6 +66,7 @@ public class Painter implements GamePainter {
 		crayon.setColor(Color.BLUE);
 		crayon.fillRect((int) coin.getX() - decalageX, (int) coin.getZ() - decalageZ,
 				(int) perso.getEntityWIDTH(), (int) perso.getEntityHEIGHT());
+		crayon.dispose();
 	}
 
 	private void dessiner(Graphics2D crayon, BufferedImage image, HitBox hitbox, int decalageX, int decalageZ) {
