@@ -44,9 +44,9 @@ public class Boss extends Monster{
         // Turns right when the boss is 130 or more left of its spawn X while heading left, or at
         // or past the left edge of obstacleBeneath, which keeps it on its platform; the next
         // branch mirrors this on the right.
-        if ( (coordInit.getX()-coord.getX() >= 130 && direction==-1)||(coord.getX()<=((Coordonnees) obstacleBeneath.getHitbox().getExtremites().get("HautGauche")).getX()) ) {
+        if ( (coordInit.getX()-coord.getX() >= 130 && direction==-1)||(coord.getX()<=obstacleBeneath.getHitbox().getExtremites().get("HautGauche").getX()) ) {
             direction = 1; //s'inverse des qu'on est au bord de la zone de deplacement definie (ou monte sur un autre bloc)
-        } else if (coordInit.getX()-coord.getX() <= -130 && direction==1 || coord.getX() >= (((Coordonnees) obstacleBeneath.getHitbox().getExtremites().get("HautDroite")).getX())) {
+        } else if (coordInit.getX()-coord.getX() <= -130 && direction==1 || coord.getX() >= (obstacleBeneath.getHitbox().getExtremites().get("HautDroite").getX())) {
             direction = -1;
         }
         // (1 − min(isAttacking, 1)) is 0 while isAttacking is positive, so horizontal speed drops
@@ -89,7 +89,7 @@ public class Boss extends Monster{
                 // Standing: speed is zeroed and the centre is placed half a height above the
                 // obstacle's top Z, so the body rests on it. For example, a 60-high body on a top
                 // at 400 gets its centre at 370.
-                setCoord(new Coordonnees(getCoord().getX(),(((Coordonnees) Jeu.getObstacleTable().get(i).getHitbox().getExtremites().get("HautGauche")).getZ()-entityHEIGHT/2.0)));
+                setCoord(new Coordonnees(getCoord().getX(),(Jeu.getObstacleTable().get(i).getHitbox().getExtremites().get("HautGauche").getZ()-entityHEIGHT/2.0)));
                 alpha = 1;
                 break;
 
@@ -102,11 +102,11 @@ public class Boss extends Monster{
             // side while heading left puts the boss half a width right of that side and reverses
             // its direction.
             if ((collisionsPresentes.get(listeObstaclesInVoisinage.get(i)) == PositionCollision.DROITE) && direction==-1) {
-                setCoord(new Coordonnees(((Coordonnees) listeObstaclesInVoisinage.get(i).getHitbox().getExtremites().get("HautDroite")).getX()+entityWIDTH/2.0,getCoord().getZ()));
+                setCoord(new Coordonnees(listeObstaclesInVoisinage.get(i).getHitbox().getExtremites().get("HautDroite").getX()+entityWIDTH/2.0,getCoord().getZ()));
                 direction = 1;
                 break;
             } else if (collisionsPresentes.get((listeObstaclesInVoisinage.get(i))) == PositionCollision.GAUCHE && direction==1) {
-                setCoord(new Coordonnees(((Coordonnees) listeObstaclesInVoisinage.get(i).getHitbox().getExtremites().get("HautGauche")).getX()-entityWIDTH/2.0,getCoord().getZ()));
+                setCoord(new Coordonnees(listeObstaclesInVoisinage.get(i).getHitbox().getExtremites().get("HautGauche").getX()-entityWIDTH/2.0,getCoord().getZ()));
                 direction = -1;
                 break;
 
@@ -118,7 +118,7 @@ public class Boss extends Monster{
                 vitesseActuZ=0;
                 // Ceiling hit: speed is zeroed and the centre is placed half a height plus 1 below
                 // the obstacle's bottom, leaving one unit of clearance.
-                setCoord(new Coordonnees(getCoord().getX(),((Coordonnees) listeObstaclesInVoisinage.get(i).getHitbox().getExtremites().get("BasGauche")).getZ()+entityHEIGHT/2.0+1)); // On le fait descendre un petit peu
+                setCoord(new Coordonnees(getCoord().getX(),listeObstaclesInVoisinage.get(i).getHitbox().getExtremites().get("BasGauche").getZ()+entityHEIGHT/2.0+1)); // On le fait descendre un petit peu
                 break;
             }
         }

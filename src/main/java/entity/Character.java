@@ -114,7 +114,7 @@ public class Character extends Entity {
         for (int i=0 ; i<collisionsPresentes.size() && tableCommande.get("CommandZ")==0;i++) {
             if ((collisionsPresentes.get((listeObstaclesInVoisinage.get(i))) == PositionCollision.BAS)) {
                 vitesseActuZ=0;
-                setCoord(new Coordonnees(getCoord().getX(),(((Coordonnees) Jeu.getObstacleTable().get(i).getHitbox().getExtremites().get("HautGauche")).getZ()-entityHEIGHT/2.0)));
+                setCoord(new Coordonnees(getCoord().getX(),(Jeu.getObstacleTable().get(i).getHitbox().getExtremites().get("HautGauche").getZ()-entityHEIGHT/2.0)));
                 alpha = 1;
                 break;
 
@@ -125,10 +125,10 @@ public class Character extends Entity {
             // A wall only counts when moving into it, judged by the speed set in deplacements; the
             // character is then placed half its width beyond that side of the obstacle.
             if ((collisionsPresentes.get(listeObstaclesInVoisinage.get(i)) == PositionCollision.DROITE) && vitesseActuX<0) {
-                setCoord(new Coordonnees(((Coordonnees) listeObstaclesInVoisinage.get(i).getHitbox().getExtremites().get("HautDroite")).getX()+entityWIDTH/2.0,getCoord().getZ()));
+                setCoord(new Coordonnees(listeObstaclesInVoisinage.get(i).getHitbox().getExtremites().get("HautDroite").getX()+entityWIDTH/2.0,getCoord().getZ()));
                 break;
             } else if (collisionsPresentes.get((listeObstaclesInVoisinage.get(i))) == PositionCollision.GAUCHE && vitesseActuX>0) {
-                setCoord(new Coordonnees(((Coordonnees) listeObstaclesInVoisinage.get(i).getHitbox().getExtremites().get("HautGauche")).getX()-entityWIDTH/2.0,getCoord().getZ()));
+                setCoord(new Coordonnees(listeObstaclesInVoisinage.get(i).getHitbox().getExtremites().get("HautGauche").getX()-entityWIDTH/2.0,getCoord().getZ()));
                 break;
 
             }
@@ -137,7 +137,7 @@ public class Character extends Entity {
         for (int i=0 ; i<collisionsPresentes.size();i++) {
             if ((collisionsPresentes.get(listeObstaclesInVoisinage.get(i)) == PositionCollision.HAUT)){
                 vitesseActuZ=0;
-                setCoord(new Coordonnees(getCoord().getX(),((Coordonnees) listeObstaclesInVoisinage.get(i).getHitbox().getExtremites().get("BasGauche")).getZ()+entityHEIGHT/2.0+1)); // On le fait descendre un petit peu
+                setCoord(new Coordonnees(getCoord().getX(),listeObstaclesInVoisinage.get(i).getHitbox().getExtremites().get("BasGauche").getZ()+entityHEIGHT/2.0+1)); // On le fait descendre un petit peu
                 break;
             }
         }
