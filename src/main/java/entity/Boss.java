@@ -70,13 +70,13 @@ public class Boss extends Monster{
 
     @Override
     public void collisionGestion() {
-        List<Obstacle> listeObstaclesInVoisinage = Jeu.getObstacleTable();
+        List<Obstacle> listeObstacles = Jeu.getObstacleTable();
         HashMap<Obstacle, PositionCollision> collisionsPresentes = new HashMap<>();
 
         //regarde de quel cote se trouve le monstre par rapport aux obstacles
-        for (int i=0;i<listeObstaclesInVoisinage.size();i++) {
-            PositionCollision posCol = Obstacle.collision(this,listeObstaclesInVoisinage.get(i),i);
-            collisionsPresentes.put(listeObstaclesInVoisinage.get(i),posCol);
+        for (int i=0;i<listeObstacles.size();i++) {
+            PositionCollision posCol = Obstacle.collision(this,listeObstacles.get(i),i);
+            collisionsPresentes.put(listeObstacles.get(i),posCol);
         }
 
         // alpha is recomputed on every call and stays 0 (airborne) unless the floor loop below
@@ -84,7 +84,7 @@ public class Boss extends Monster{
         alpha = 0;
         //test si il sera en l'air au prochain pas de temps (si il sera au sol au prochain pas de temps, cela permet de le rendre solidaire du mouvement de l'obstacle)
         for (int i=0 ; i<collisionsPresentes.size() && impulsionSaut==0;i++) {
-            if ((collisionsPresentes.get((listeObstaclesInVoisinage.get(i))) == PositionCollision.BAS)) {
+            if ((collisionsPresentes.get((listeObstacles.get(i))) == PositionCollision.BAS)) {
                 vitesseActuZ=0;
                 // Standing: speed is zeroed and the centre is placed half a height above the
                 // obstacle's top Z, so the body rests on it. For example, a 60-high body on a top
@@ -101,12 +101,12 @@ public class Boss extends Monster{
             // A wall only counts when the boss is moving into it: touching an obstacle's right
             // side while heading left puts the boss half a width right of that side and reverses
             // its direction.
-            if ((collisionsPresentes.get(listeObstaclesInVoisinage.get(i)) == PositionCollision.DROITE) && direction==-1) {
-                setCoord(new Coordonnees(listeObstaclesInVoisinage.get(i).getHitbox().getExtremites().get("HautDroite").getX()+entityWIDTH/2.0,getCoord().getZ()));
+            if ((collisionsPresentes.get(listeObstacles.get(i)) == PositionCollision.DROITE) && direction==-1) {
+                setCoord(new Coordonnees(listeObstacles.get(i).getHitbox().getExtremites().get("HautDroite").getX()+entityWIDTH/2.0,getCoord().getZ()));
                 direction = 1;
                 break;
-            } else if (collisionsPresentes.get((listeObstaclesInVoisinage.get(i))) == PositionCollision.GAUCHE && direction==1) {
-                setCoord(new Coordonnees(listeObstaclesInVoisinage.get(i).getHitbox().getExtremites().get("HautGauche").getX()-entityWIDTH/2.0,getCoord().getZ()));
+            } else if (collisionsPresentes.get((listeObstacles.get(i))) == PositionCollision.GAUCHE && direction==1) {
+                setCoord(new Coordonnees(listeObstacles.get(i).getHitbox().getExtremites().get("HautGauche").getX()-entityWIDTH/2.0,getCoord().getZ()));
                 direction = -1;
                 break;
 
@@ -114,11 +114,11 @@ public class Boss extends Monster{
         }
         //collision par le haut
         for (int i=0 ; i<collisionsPresentes.size();i++) {
-            if ((collisionsPresentes.get(listeObstaclesInVoisinage.get(i)) == PositionCollision.HAUT)){
+            if ((collisionsPresentes.get(listeObstacles.get(i)) == PositionCollision.HAUT)){
                 vitesseActuZ=0;
                 // Ceiling hit: speed is zeroed and the centre is placed half a height plus 1 below
                 // the obstacle's bottom, leaving one unit of clearance.
-                setCoord(new Coordonnees(getCoord().getX(),listeObstaclesInVoisinage.get(i).getHitbox().getExtremites().get("BasGauche").getZ()+entityHEIGHT/2.0+1)); // On le fait descendre un petit peu
+                setCoord(new Coordonnees(getCoord().getX(),listeObstacles.get(i).getHitbox().getExtremites().get("BasGauche").getZ()+entityHEIGHT/2.0+1)); // On le fait descendre un petit peu
                 break;
             }
         }

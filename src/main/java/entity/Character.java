@@ -100,19 +100,19 @@ public class Character extends Entity {
      * first match.
      */
     void collisionGestion() {
-        List<Obstacle> listeObstaclesInVoisinage = Jeu.getObstacleTable();
+        List<Obstacle> listeObstacles = Jeu.getObstacleTable();
         HashMap<Obstacle, PositionCollision> collisionsPresentes = new HashMap<>();
 
         //regarde de quel cote se trouve le personnage par rapport aux obstacles
-        for (int i=0;i<listeObstaclesInVoisinage.size();i++) {
-            PositionCollision posCol = Obstacle.collision(this,listeObstaclesInVoisinage.get(i),i);
-            collisionsPresentes.put(listeObstaclesInVoisinage.get(i),posCol);
+        for (int i=0;i<listeObstacles.size();i++) {
+            PositionCollision posCol = Obstacle.collision(this,listeObstacles.get(i),i);
+            collisionsPresentes.put(listeObstacles.get(i),posCol);
         }
 
         alpha = 0;
         //test si il sera en l'air au prochain pas de temps
         for (int i=0 ; i<collisionsPresentes.size() && tableCommande.get("CommandZ")==0;i++) {
-            if ((collisionsPresentes.get((listeObstaclesInVoisinage.get(i))) == PositionCollision.BAS)) {
+            if ((collisionsPresentes.get((listeObstacles.get(i))) == PositionCollision.BAS)) {
                 vitesseActuZ=0;
                 setCoord(new Coordonnees(getCoord().getX(),(Jeu.getObstacleTable().get(i).getHitbox().getExtremites().get("HautGauche").getZ()-entityHEIGHT/2.0)));
                 alpha = 1;
@@ -124,20 +124,20 @@ public class Character extends Entity {
         for (int i=0 ; i<collisionsPresentes.size();i++) {
             // A wall only counts when moving into it, judged by the speed set in deplacements; the
             // character is then placed half its width beyond that side of the obstacle.
-            if ((collisionsPresentes.get(listeObstaclesInVoisinage.get(i)) == PositionCollision.DROITE) && vitesseActuX<0) {
-                setCoord(new Coordonnees(listeObstaclesInVoisinage.get(i).getHitbox().getExtremites().get("HautDroite").getX()+entityWIDTH/2.0,getCoord().getZ()));
+            if ((collisionsPresentes.get(listeObstacles.get(i)) == PositionCollision.DROITE) && vitesseActuX<0) {
+                setCoord(new Coordonnees(listeObstacles.get(i).getHitbox().getExtremites().get("HautDroite").getX()+entityWIDTH/2.0,getCoord().getZ()));
                 break;
-            } else if (collisionsPresentes.get((listeObstaclesInVoisinage.get(i))) == PositionCollision.GAUCHE && vitesseActuX>0) {
-                setCoord(new Coordonnees(listeObstaclesInVoisinage.get(i).getHitbox().getExtremites().get("HautGauche").getX()-entityWIDTH/2.0,getCoord().getZ()));
+            } else if (collisionsPresentes.get((listeObstacles.get(i))) == PositionCollision.GAUCHE && vitesseActuX>0) {
+                setCoord(new Coordonnees(listeObstacles.get(i).getHitbox().getExtremites().get("HautGauche").getX()-entityWIDTH/2.0,getCoord().getZ()));
                 break;
 
             }
         }
         //collision par le haut
         for (int i=0 ; i<collisionsPresentes.size();i++) {
-            if ((collisionsPresentes.get(listeObstaclesInVoisinage.get(i)) == PositionCollision.HAUT)){
+            if ((collisionsPresentes.get(listeObstacles.get(i)) == PositionCollision.HAUT)){
                 vitesseActuZ=0;
-                setCoord(new Coordonnees(getCoord().getX(),listeObstaclesInVoisinage.get(i).getHitbox().getExtremites().get("BasGauche").getZ()+entityHEIGHT/2.0+1)); // On le fait descendre un petit peu
+                setCoord(new Coordonnees(getCoord().getX(),listeObstacles.get(i).getHitbox().getExtremites().get("BasGauche").getZ()+entityHEIGHT/2.0+1)); // On le fait descendre un petit peu
                 break;
             }
         }
