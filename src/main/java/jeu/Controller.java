@@ -15,14 +15,14 @@ public class Controller implements GameController {
 	private boolean isRightPressed;
 	private boolean isLeftPressed;
 	private boolean isSpacePressed;
-	private boolean isLeftCLickPressed;
+	private boolean isQPressed;
 	private final HashMap<String, Boolean> cmd = new HashMap<>();
 
 	public Controller() {
 		isRightPressed = false;
 		isLeftPressed = false;
 		isSpacePressed = false;
-		isLeftCLickPressed= false;
+		isQPressed= false;
 	}
 
 	/**
@@ -33,7 +33,7 @@ public class Controller implements GameController {
 		cmd.put("Right", isRightPressed);
 		cmd.put("Left", isLeftPressed);
 		cmd.put("Jump", isSpacePressed);
-		cmd.put("Attack", isLeftCLickPressed);
+		cmd.put("Attack", isQPressed);
 		return cmd;
 	}
 
@@ -54,7 +54,7 @@ public class Controller implements GameController {
 			isSpacePressed = true;
 			break;
 		case KeyEvent.VK_Q:
-			isLeftCLickPressed = true;
+			isQPressed = true;
 			break;
 		}
 	}
@@ -74,7 +74,7 @@ public class Controller implements GameController {
 			break;
 			
 		case KeyEvent.VK_Q:
-			isLeftCLickPressed = false;
+			isQPressed = false;
 			break;
 
 		}
