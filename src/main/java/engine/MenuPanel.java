@@ -37,10 +37,10 @@ public class MenuPanel {
         return retourdebut;
     }
 
-    private JButton button;
-    private JButton button1;
-    private JButton button2;
-    private JButton button3;
+    private JButton buttonLancement;
+    private JButton buttonShooting;
+    private JButton buttonNormal;
+    private JButton buttonRetour;
     /**
      * The character flags stay true after menuChoice returns until menufin or menufinVicory clears
      * them; if both buttons were clicked, both read true.
@@ -60,17 +60,17 @@ public class MenuPanel {
     }
 
     private void resetLancementpartie (){
-        button.removeActionListener(e -> lancementpartie=true);
+        buttonLancement.removeActionListener(e -> lancementpartie=true);
         lancementpartie=false;
 
     }
     private void resetRetourdebut (){
-        button.removeActionListener(e -> retourdebut=true);
+        buttonLancement.removeActionListener(e -> retourdebut=true);
         retourdebut=false;
     }
     private void resetCharacter (){
-        button1.removeActionListener(e -> shootingCharacter = true);
-        button2.removeActionListener(e -> normalCharacter = true);
+        buttonShooting.removeActionListener(e -> shootingCharacter = true);
+        buttonNormal.removeActionListener(e -> normalCharacter = true);
         shootingCharacter = false;
         normalCharacter = false;
     }
@@ -98,9 +98,9 @@ public class MenuPanel {
      */
     public void menudebut() {
         gameMenu= new Panel();
-        button = new JButton("Nouvelle partie");
-        gameMenu.add(button, BorderLayout.CENTER);
-        button.addActionListener(e1 -> lancementpartie=true);
+        buttonLancement = new JButton("Nouvelle partie");
+        gameMenu.add(buttonLancement, BorderLayout.CENTER);
+        buttonLancement.addActionListener(e1 -> lancementpartie=true);
         GraphicalInterface.f.getContentPane().add(gameMenu);
         GraphicalInterface.f.setContentPane(gameMenu);
         GraphicalInterface.f.pack();
@@ -128,14 +128,14 @@ public class MenuPanel {
      */
     public void menuChoice() {
         gameChoice= new Panel();
-        button1 = new JButton("Personnage Distance");
-        button2 = new JButton("Personnage Melee");
+        buttonShooting = new JButton("Personnage Distance");
+        buttonNormal = new JButton("Personnage Melee");
 
-        gameChoice.add(button1, BorderLayout.CENTER);
-        gameChoice.add(button2, BorderLayout.CENTER);
+        gameChoice.add(buttonShooting, BorderLayout.CENTER);
+        gameChoice.add(buttonNormal, BorderLayout.CENTER);
 
-        button1.addActionListener(e1 -> shootingCharacter = true);
-        button2.addActionListener(e1 -> normalCharacter = true);
+        buttonShooting.addActionListener(e1 -> shootingCharacter = true);
+        buttonNormal.addActionListener(e1 -> normalCharacter = true);
 
         GraphicalInterface.f.getContentPane().add(gameChoice);
         GraphicalInterface.f.setContentPane(gameChoice);
@@ -164,16 +164,16 @@ public class MenuPanel {
     public void menufin() {
         resetCharacter();
         gameFin = new Panel(new FlowLayout(FlowLayout.CENTER));
-        button3 = new JButton("Ecran debut");
+        buttonRetour = new JButton("Ecran debut");
 
         JLabel label = new JLabel("Game Over");
         label.setFont(new Font("Arial", Font.BOLD, 24)); // Changer la police et la taille de la police
         label.setForeground(Color.RED); // Changer la couleur du texte
 
         gameFin.add(label);
-        gameFin.add(button3, BorderLayout.CENTER);
+        gameFin.add(buttonRetour, BorderLayout.CENTER);
 
-        button3.addActionListener(e1 -> retourdebut=true);
+        buttonRetour.addActionListener(e1 -> retourdebut=true);
 
         GraphicalInterface.f.getContentPane().add(gameFin);
         GraphicalInterface.f.setContentPane(gameFin);
@@ -200,16 +200,16 @@ public class MenuPanel {
     public void menufinVicory() {
         resetCharacter();
         gameFin = new Panel(new FlowLayout(FlowLayout.CENTER));
-        button3 = new JButton("Ecran debut");
+        buttonRetour = new JButton("Ecran debut");
 
         JLabel label = new JLabel("Victory");
         label.setFont(new Font("Arial", Font.BOLD, 24)); // Changer la police et la taille de la police
         label.setForeground(Color.RED); // Changer la couleur du texte
 
         gameFin.add(label);
-        gameFin.add(button3, BorderLayout.CENTER);
+        gameFin.add(buttonRetour, BorderLayout.CENTER);
 
-        button3.addActionListener(e1 -> retourdebut=true);
+        buttonRetour.addActionListener(e1 -> retourdebut=true);
 
         GraphicalInterface.f.getContentPane().add(gameFin);
         GraphicalInterface.f.setContentPane(gameFin);
