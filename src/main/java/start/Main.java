@@ -40,16 +40,16 @@ public class Main {
             Thread.sleep(2);
             menu.menuChoice();
 
-            // 2. Initialize the game and its engine and launch it
+            // Initialize the game and its engine and launch it
             Jeu game = new Jeu("helpFilePacman.txt");
             Painter painter = new Painter();
             Controller controller = new Controller();
-            GameEngineGraphical engine1 = new GameEngineGraphical(game, painter, controller);
+            GameEngineGraphical engine = new GameEngineGraphical(game, painter, controller);
             MP3 mp3 = new MP3("cyberPacMusic1bon.wav");
             mp3.displayMusic();
             // The music is started before the run and stopped only after it returns, so it covers
             // the whole game.
-            engine1.run();
+            engine.run();
             mp3.stopMusic();
             mp3 = new MP3("failsound.wav");
             // The failure sound starts whatever the outcome and is stopped only inside the
